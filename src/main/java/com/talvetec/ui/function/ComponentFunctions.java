@@ -1,0 +1,17 @@
+package com.talvetec.ui.function;
+
+import org.jboss.seam.Component;
+
+public class ComponentFunctions {
+
+    /**
+     * Get a seam component by it's name.
+     *
+     * @param name Name of the component
+     * @return Component instance associated with the current context if any.
+     */
+    public static Object get(final String name) {
+        final Object object = Component.getInstance(name, false);
+        return object;
+    }
+}

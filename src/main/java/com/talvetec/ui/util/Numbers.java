@@ -1,0 +1,19 @@
+package com.talvetec.ui.util;
+
+import com.talvetec.ui.bean.Config;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+
+import org.jboss.seam.core.Locale;
+
+public class Numbers {
+
+	public static String formatAmount(BigDecimal amount) {
+		NumberFormat format = NumberFormat.getNumberInstance(Locale.instance());
+		format.setMinimumFractionDigits(Config.getCurrency().getDefaultFractionDigits());
+		String string = format.format(amount) + " " + Config.getCurrency().getCurrencyCode();
+		return string;
+	}
+
+}

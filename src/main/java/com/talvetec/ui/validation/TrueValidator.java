@@ -1,0 +1,24 @@
+package com.talvetec.ui.validation;
+
+import com.talvetec.ui.error.ValidatorException;
+
+import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+
+import org.jboss.seam.annotations.Name;
+import org.jboss.seam.annotations.faces.Validator;
+import org.jboss.seam.annotations.intercept.BypassInterceptors;
+
+@Name("trueValidator")
+@Validator
+@BypassInterceptors
+public class TrueValidator implements javax.faces.validator.Validator {
+
+	@Override
+	public void validate(FacesContext context, UIComponent component, Object value) throws ValidatorException {
+		if (value == null || !(Boolean) value) {
+			throw new ValidatorException("error.validator.true");
+		}
+	}
+
+}
