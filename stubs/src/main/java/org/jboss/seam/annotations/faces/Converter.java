@@ -1,0 +1,10 @@
+// Stand-in for JBoss Seam 2.
+package org.jboss.seam.annotations.faces;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Converter {
+    Class<?> forClass() default void.class;
+}
