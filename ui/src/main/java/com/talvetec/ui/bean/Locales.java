@@ -33,7 +33,10 @@ public class Locales {
 		List<SelectItem> currencies = new ArrayList<>();
 		for (String country : Locale.getISOCountries()) {
 			Locale locale = new Locale("", country);
-			currencies.add(new SelectItem(country, Currency.getInstance(locale).getCurrencyCode()));
+			Currency currency = Currency.getInstance(locale);
+			if (currency != null) {
+				currencies.add(new SelectItem(country, currency.getCurrencyCode()));
+			}
 		}
 		Collections.sort(currencies,
 			new SelectItemComparator(Collator.getInstance(displayLocale)));
