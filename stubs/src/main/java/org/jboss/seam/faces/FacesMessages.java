@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.MissingResourceException;
 
 import javax.faces.application.FacesMessage;
+import javax.faces.context.FacesContext;
 
 import org.jboss.seam.Component;
 import org.jboss.seam.annotations.AutoCreate;
@@ -33,5 +34,12 @@ public class FacesMessages {
         }
         final FacesMessage.Severity facesSeverity = (FacesMessage.Severity) FacesMessage.VALUES.get(severity.ordinal());
         messages.add(new FacesMessage(facesSeverity, MessageFormat.format(text, params), null));
+    }
+
+    public void beforeRenderResponse() {
+        for (final FacesMessage message : messages) {
+            FacesContext.getCurrentInstance().addMessage(null, message);
+        }
+        messages.clear();
     }
 }
