@@ -120,6 +120,20 @@ public class MetaComponent extends UIComponentBase {
         pop(context);
     }
 
+    @Override
+    public Object saveState(final FacesContext context) {
+        return new Object[] {super.saveState(context), var, useId, component.id};
+    }
+
+    @Override
+    public void restoreState(final FacesContext context, final Object state) {
+        final Object[] values = (Object[]) state;
+        super.restoreState(context, values[0]);
+        var = (String) values[1];
+        useId = (String) values[2];
+        component.id = (String) values[3];
+    }
+
     public String getNamingPrefix() {
         final UIComponent container = getNamingContainer();
         if (container == null) return "";
