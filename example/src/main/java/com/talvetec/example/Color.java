@@ -1,0 +1,5 @@
+package com.talvetec.example;
+
+public enum Color {
+	RED, GREEN, BLUE
+}
