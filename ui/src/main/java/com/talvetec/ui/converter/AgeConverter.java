@@ -27,11 +27,11 @@ public class AgeConverter implements javax.faces.convert.Converter {
 
 		Calendar calendar = Calendar.getInstance();
 		int year = calendar.get(Calendar.YEAR);
-		int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+		int monthDay = calendar.get(Calendar.MONTH) * 32 + calendar.get(Calendar.DAY_OF_MONTH);
 
 		calendar.setTime(birthdate);
 		int age = year - calendar.get(Calendar.YEAR);
-		if (dayOfYear < calendar.get(Calendar.DAY_OF_YEAR)) {
+		if (monthDay < calendar.get(Calendar.MONTH) * 32 + calendar.get(Calendar.DAY_OF_MONTH)) {
 			age--;
 		}
 		return Integer.toString(age);
