@@ -9,8 +9,8 @@ import javax.faces.context.ResponseWriter;
 public class UrlReplacer extends ReplaceRenderer {
 
     public UrlReplacer() {
-        //          $1    $2                 $3
-        super("(^|\\s)([a-zA-Z]*://\\S+)(\\s|$)");
+        //          $1    $2                       $3
+        super("(^|\\s)((?i:https?|ftp)://\\S+)(\\s|$)");
     }
 
     @Override

@@ -9,8 +9,8 @@ import javax.faces.context.ResponseWriter;
 public class WikiLinkReplacer extends ReplaceRenderer {
 
     public WikiLinkReplacer() {
-        //                $1  $2   $3  $4                 $5
-        super("(\\[)(.+)(\\|)([a-zA-Z]*://\\S+)(\\])");
+        //                $1   $2        $3   $4                          $5
+        super("(\\[)([^\\]]+)(\\|)((?i:https?|ftp)://[^\\s\\]]+)(\\])");
     }
 
     @Override

@@ -33,6 +33,13 @@ public class ReplaceRendererTest {
             render("a@b.cd e@f.gh", true, false));
         assertEquals("see <a href=\"http://x.y/z\">http://x.y/z</a><br />call 044 123 45 67",
             render("see http://x.y/z\r\ncall 044 123 45 67", true, false));
+        assertEquals("<a href=\"http://a.b\">a</a> <a href=\"https://c.d\">c</a><a href=\"ftp://e.f\">e</a>",
+            render("[a|http://a.b] [c|https://c.d][e|ftp://e.f]", true, false));
+    }
+
+    @Test
+    public void linksOnlyWebSchemes() throws IOException {
+        assertEquals("[a|abc://x.y] abc://x.y", render("[a|abc://x.y] abc://x.y", true, false));
     }
 
     @Test
