@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
@@ -34,7 +35,11 @@ public class AmountConverter implements javax.faces.convert.Converter {
 		format.setMinimumFractionDigits(Config.getCurrency().getDefaultFractionDigits());
 		format.setParseBigDecimal(true);
 		try {
-			BigDecimal amount = (BigDecimal)format.parse(value);
+			ParsePosition position = new ParsePosition(0);
+			BigDecimal amount = (BigDecimal)format.parse(value, position);
+			if (position.getIndex() < value.length()) {
+				throw new ParseException(value, position.getIndex());
+			}
 			return amount;
 		} catch (ParseException exception) {
 			throw new ConverterException("money.convert.error.amount");

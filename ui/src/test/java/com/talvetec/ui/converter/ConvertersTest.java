@@ -48,11 +48,13 @@ public class ConvertersTest {
 
 	@Test
 	public void amountThatDoesNotParseIsRefusedWithTheBundleMessage() {
-		try {
-			new AmountConverter().getAsObject(null, null, "abc");
-			fail();
-		} catch (ConverterException exception) {
-			assertEquals("Not an amount", exception.getFacesMessage().getSummary());
+		for (String value : new String[] {"abc", "12abc"}) {
+			try {
+				new AmountConverter().getAsObject(null, null, value);
+				fail(value);
+			} catch (ConverterException exception) {
+				assertEquals("Not an amount", exception.getFacesMessage().getSummary());
+			}
 		}
 	}
 }
