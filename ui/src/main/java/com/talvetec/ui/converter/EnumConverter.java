@@ -20,8 +20,8 @@ public class EnumConverter<Type extends Enum<Type>> implements javax.faces.conve
 		if (StringUtils.isEmpty(value)) {
 			return null;
 		}
-		ValueExpression vb = component.getValueExpression("value");
-		Class<Type> type = (Class<Type>)vb.getType(context.getELContext());
+		ValueExpression valueExpression = component.getValueExpression("value");
+		Class<Type> type = (Class<Type>)valueExpression.getType(context.getELContext());
 		return Enum.valueOf(type, value);
 	}
 

@@ -25,8 +25,8 @@ public class EnumListConverter<Type extends Enum<Type>> implements javax.faces.c
 		if (StringUtils.isEmpty(value)) {
 			return null;
 		}
-		ValueExpression vb = component.getValueExpression("value");
-		java.lang.reflect.Type type = vb.getType(context.getELContext()).getGenericSuperclass();
+		ValueExpression valueExpression = component.getValueExpression("value");
+		java.lang.reflect.Type type = valueExpression.getType(context.getELContext()).getGenericSuperclass();
 		if (type instanceof ParameterizedType) {
 			ParameterizedType parameterizedType = (ParameterizedType) type;
 			if (parameterizedType.getActualTypeArguments().length == 1 && parameterizedType.getActualTypeArguments()[0] instanceof Class) {

@@ -13,7 +13,7 @@ import org.apache.commons.lang.StringUtils;
 
 public class MetaComponent extends UIComponentBase {
 
-    private static final String VALUE = "useId";
+    private static final String USE_ID = "useId";
     private String var;
     private String useId;
 
@@ -80,7 +80,7 @@ public class MetaComponent extends UIComponentBase {
 
     public String getUseId() {
         if (StringUtils.isNotEmpty(this.useId)) return this.useId;
-        final ValueExpression expression = getValueExpression(VALUE);
+        final ValueExpression expression = getValueExpression(USE_ID);
         if (expression == null) return null;
         return (String) expression.getValue(getFacesContext().getELContext());
     }

@@ -26,8 +26,8 @@ public class MetaComponentTagHandler extends ComponentHandler {
 
     @Override
     protected void onComponentCreated(final FaceletContext faceletContext, final UIComponent component, final UIComponent parent) {
-        final MetaComponent faceletComponent = (MetaComponent) component;
-        faceletComponent.getComponent().setId(faceletContext.getFacesContext().getViewRoot().createUniqueId());
+        final MetaComponent metaComponent = (MetaComponent) component;
+        metaComponent.getComponent().setId(faceletContext.getFacesContext().getViewRoot().createUniqueId());
         parent.getChildren().add(component);
     }
 }
