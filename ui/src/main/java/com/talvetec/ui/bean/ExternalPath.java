@@ -19,7 +19,6 @@ public class ExternalPath {
 	 */
 	@Unwrap
 	public String getPath() {
-		String externalPath = Resource.getString("externalPath");
-		return externalPath;
+		return Resource.getString("externalPath");
 	}
 }

@@ -53,7 +53,6 @@ public class AmountConverter implements javax.faces.convert.Converter {
 		BigDecimal amount = (BigDecimal)value;
 		NumberFormat format = NumberFormat.getNumberInstance(Locale.instance());
 		format.setMinimumFractionDigits(Config.getCurrency().getDefaultFractionDigits());
-		String string = format.format(amount);
-		return string;
+		return format.format(amount);
 	}
 }

@@ -11,7 +11,6 @@ public class ComponentFunctions {
      * @return Component instance associated with the current context if any.
      */
     public static Object get(final String name) {
-        final Object object = Component.getInstance(name, false);
-        return object;
+        return Component.getInstance(name, false);
     }
 }

@@ -12,8 +12,7 @@ public class Numbers {
 	public static String formatAmount(BigDecimal amount) {
 		NumberFormat format = NumberFormat.getNumberInstance(Locale.instance());
 		format.setMinimumFractionDigits(Config.getCurrency().getDefaultFractionDigits());
-		String string = format.format(amount) + " " + Config.getCurrency().getCurrencyCode();
-		return string;
+		return format.format(amount) + " " + Config.getCurrency().getCurrencyCode();
 	}
 
 }
