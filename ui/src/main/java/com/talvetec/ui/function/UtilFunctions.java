@@ -1,5 +1,6 @@
 package com.talvetec.ui.function;
 
+import com.talvetec.ui.converter.DurationConverter;
 import com.talvetec.util.PropertyPredicate;
 
 import java.lang.reflect.InvocationTargetException;
@@ -49,7 +50,7 @@ public class UtilFunctions {
         if (now.after(date)) {
             return "dateRed";
         }
-        if (now.after(new Date(date.getTime() - 1000L * 60L * 60L * 24L))) {
+        if (now.after(new Date(date.getTime() - DurationConverter.DAY))) {
             return "dateOrange";
         }
         return "dateGreen";
