@@ -20,7 +20,7 @@ import com.gargoylesoftware.htmlunit.html.HtmlSelect;
 import com.gargoylesoftware.htmlunit.html.HtmlTextArea;
 
 /**
- * Each job of the library, tried on the example page served by Jetty.
+ * Each feature of the library, tried on the example page served by Jetty.
  */
 public class ExampleIT {
 
