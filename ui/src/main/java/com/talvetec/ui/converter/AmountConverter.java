@@ -6,7 +6,6 @@ import com.talvetec.ui.error.ConverterException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-import java.text.ParseException;
 import java.text.ParsePosition;
 
 import javax.faces.component.UIComponent;
@@ -34,16 +33,12 @@ public class AmountConverter implements javax.faces.convert.Converter {
 		DecimalFormat format = (DecimalFormat)NumberFormat.getNumberInstance(Locale.instance());
 		format.setMinimumFractionDigits(Config.getCurrency().getDefaultFractionDigits());
 		format.setParseBigDecimal(true);
-		try {
-			ParsePosition position = new ParsePosition(0);
-			BigDecimal amount = (BigDecimal)format.parse(value, position);
-			if (position.getIndex() < value.length()) {
-				throw new ParseException(value, position.getIndex());
-			}
-			return amount;
-		} catch (ParseException exception) {
+		ParsePosition position = new ParsePosition(0);
+		BigDecimal amount = (BigDecimal)format.parse(value, position);
+		if (position.getIndex() < value.length()) {
 			throw new ConverterException("money.convert.error.amount");
 		}
+		return amount;
 	}
 
 	public String getAsString(FacesContext context, UIComponent component, Object value) {
